@@ -1,0 +1,9 @@
+// Stand-in for B4A's IntentWrapper: an Intent.
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+}

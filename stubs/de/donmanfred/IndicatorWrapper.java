@@ -1,0 +1,8 @@
+// Stand-in for the AVLoadingIndicatorView library's indicator names.
+package de.donmanfred;
+
+public class IndicatorWrapper {
+	public String getBallBeat() {
+		return "BallBeatIndicator";
+	}
+}
