@@ -30,7 +30,8 @@ public class LsMeter {
 	private Link link;
 	private byte[] value;
 	private int count;
-	private float max, min, sum;
+	private float max, min;
+	private double sum;
 
 	public LsMeter(String name, String id, int partNumber, int serial, float reading) {
 		this.name = name;
@@ -108,7 +109,7 @@ public class LsMeter {
 			min = count == 1 ? reading : Math.min(min, reading);
 			ByteBuffer frame = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
 			frame.put(0, (byte) 0xAB).put(1, (byte) 0x20).put(2, (byte) 0x62);
-			frame.putFloat(6, reading).putFloat(10, max).putFloat(14, min).putFloat(18, sum / count);
+			frame.putFloat(6, reading).putFloat(10, max).putFloat(14, min).putFloat(18, (float) (sum / count));
 			frame.putShort(22, (short) crc16(frame.array(), 0, 22));
 			send(frame.array());
 		} else if (command == 0x2120) {
@@ -118,7 +119,7 @@ public class LsMeter {
 	}
 
 	/** Sends the frame as notifications of at most 20 bytes. */
-	private void send(byte[] frame) {
+	protected void send(byte[] frame) {
 		for (int start = 0; start < frame.length && link != null; start += 20) {
 			value = java.util.Arrays.copyOfRange(frame, start, Math.min(frame.length, start + 20));
 			link.notify(value);

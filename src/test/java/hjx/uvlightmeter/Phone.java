@@ -150,6 +150,9 @@ class Phone {
 			View v = find(step);
 			if (v == null)
 				throw new AssertionError("No view to click: " + step + "\n" + screen());
+			// a tap goes to the view, or to the panel under it that takes clicks
+			while (!v.hasOnClickListeners() && v.getParent() instanceof View)
+				v = (View) v.getParent();
 			v.performClick();
 		}
 		pass(2);
@@ -160,9 +163,11 @@ class Phone {
 		for (View v : views)
 			if (name.equals(v.getTag()) && v.isEnabled())
 				return v;
-		for (View v : views)
-			if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(name) && v.isEnabled())
-				return v;
+		for (boolean whole : new boolean[] {true, false})
+			for (View v : views)
+				if (v instanceof TextView && v.isEnabled() && (whole ? ((TextView) v).getText().toString().equals(name)
+						: ((TextView) v).getText().toString().startsWith(name)))
+					return v;
 		return null;
 	}
 
