@@ -61,7 +61,7 @@ class Phone {
 
 	/** Puts the meters "NAME,ID,PARTNUMBER,SERIAL,READING;..." in range. */
 	static void place(String meters) {
-		for (String m : meters.split(";")) {
+		for (String m : meters == null ? new String[0] : meters.split(";")) {
 			if (m.trim().isEmpty())
 				continue;
 			String[] f = m.trim().split(",");
@@ -69,10 +69,18 @@ class Phone {
 		}
 	}
 
+	/** Binds a meter as frmBt does, before the app starts. */
+	static void bind(String name, String id) throws Exception {
+		anywheresoftware.b4a.BA.applicationContext = RuntimeEnvironment.getApplication();
+		dm._savemactodb(null, name, id);
+	}
+
 	/** Grants the location permission as a user does in settings and launches main. */
 	static Phone launch(String meters) throws Exception {
-		newProcess();
-		place(meters);
+		if (meters != null) {
+			newProcess();
+			place(meters);
+		}
 		Phone phone = new Phone();
 		phone.app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
 		phone.stack.push(Robolectric.buildActivity(main.class, new Intent(Intent.ACTION_MAIN)).setup());
@@ -158,7 +166,7 @@ class Phone {
 		pass(2);
 	}
 
-	private View find(String name) {
+	View find(String name) {
 		List<View> views = visible();
 		for (View v : views)
 			if (name.equals(v.getTag()) && v.isEnabled())
