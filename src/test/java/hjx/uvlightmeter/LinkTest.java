@@ -23,7 +23,7 @@ public class LinkTest {
 		Phone.newProcess();
 		Phone.bind(meter.name, meter.id);
 		meter.place();
-		Phone phone = Phone.launch(null);
+		Phone phone = Phone.launch();
 		phone.pass(6);
 		return phone;
 	}

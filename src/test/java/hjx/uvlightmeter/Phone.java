@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +42,9 @@ import meter.LsMeter;
  * the launcher starting main, and Android's following of every activity and service that the app
  * starts, with the user's taps, Back key and passing time.
  */
-class Phone {
+public class Phone {
+	/** The phone that the app runs on now. */
+	static Phone current;
 	final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 	private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
@@ -61,7 +66,7 @@ class Phone {
 
 	/** Puts the meters "NAME,ID,PARTNUMBER,SERIAL,READING;..." in range. */
 	static void place(String meters) {
-		for (String m : meters == null ? new String[0] : meters.split(";")) {
+		for (String m : meters.split(";")) {
 			if (m.trim().isEmpty())
 				continue;
 			String[] f = m.trim().split(",");
@@ -75,17 +80,30 @@ class Phone {
 		dm._savemactodb(null, name, id);
 	}
 
-	/** Grants the location permission as a user does in settings and launches main. */
+	/** A new process with these meters in range, launched. */
 	static Phone launch(String meters) throws Exception {
-		if (meters != null) {
-			newProcess();
-			place(meters);
-		}
-		Phone phone = new Phone();
+		newProcess();
+		place(meters);
+		return launch();
+	}
+
+	/** Grants the location permission as a user does in settings and launches main. */
+	static Phone launch() throws Exception {
+		Phone phone = current = new Phone();
 		phone.app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
 		phone.stack.push(Robolectric.buildActivity(main.class, new Intent(Intent.ACTION_MAIN)).setup());
 		phone.pass(2);
 		return phone;
+	}
+
+	/** Android's finishAffinity, which Robolectric leaves to this one activity: every screen of the task closes. */
+	@Implements(Activity.class)
+	public static class Task extends ShadowActivity {
+		@Implementation
+		protected void finishAffinity() {
+			for (ActivityController<? extends Activity> a : current.stack)
+				a.get().finish();
+		}
 	}
 
 	Activity foreground() {
