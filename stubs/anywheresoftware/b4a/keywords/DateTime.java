@@ -1,6 +1,8 @@
 // Stand-in for B4A's DateTime: the clock and its date and time texts.
 package anywheresoftware.b4a.keywords;
 
+import android.os.SystemClock;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -8,8 +10,11 @@ public class DateTime {
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 	private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
+	/** The wall clock when the phone started, so that Now moves with the phone's own clock. */
+	private static final long BOOT = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+
 	public static long getNow() {
-		return System.currentTimeMillis();
+		return BOOT + SystemClock.elapsedRealtime();
 	}
 
 	public static void setDateFormat(String pattern) {
