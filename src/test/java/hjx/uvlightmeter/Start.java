@@ -19,6 +19,7 @@ public class Start {
 			if (!step.trim().isEmpty())
 				phone.play(step.trim());
 		System.out.println(phone.screen());
-		phone.screenshot("target/screen.png");
+		if (phone.foreground() != null)
+			phone.screenshot("target/screen.png");
 	}
 }
