@@ -20,13 +20,7 @@ public class File {
 		return ASSETS;
 	}
 
-	public static boolean Exists(String dir, String fileName) throws IOException {
-		if (dir.equals(ASSETS)) {
-			for (String name : BA.applicationContext.getAssets().list(""))
-				if (name.equals(fileName))
-					return true;
-			return false;
-		}
+	public static boolean Exists(String dir, String fileName) {
 		return new java.io.File(dir, fileName).exists();
 	}
 
