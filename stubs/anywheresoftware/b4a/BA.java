@@ -76,6 +76,12 @@ public class BA {
 		this.htSubs = htSubs;
 	}
 
+	/** The module's activity in the foreground, or else its own context. */
+	public Context currentContext() {
+		BA current = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		return current != null && current.activity != null ? current.activity : context;
+	}
+
 	public void loadHtSubs(Class<?> cls) {
 		htSubs = new HashMap<String, Method>();
 		for (Method m : cls.getDeclaredMethods()) {

@@ -64,8 +64,7 @@ public class Common {
 
 	public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
 		Intent intent = intentOf(ba, activity);
-		BA current = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
-		Context context = current != null && current.activity != null ? current.activity : ba.context;
+		Context context = ba.currentContext();
 		if (!(context instanceof android.app.Activity))
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);

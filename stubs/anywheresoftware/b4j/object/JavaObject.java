@@ -11,8 +11,7 @@ import java.lang.reflect.Method;
 public class JavaObject extends AbsObjectWrapper<Object> {
 	/** The current activity of the module, or the module's own context. */
 	public void InitializeContext(BA ba) {
-		BA current = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
-		setObject(current != null && current.activity != null ? current.activity : ba.context);
+		setObject(ba.currentContext());
 	}
 
 	public void InitializeNewInstance(String className, Object[] args) throws Exception {
