@@ -35,7 +35,6 @@ public class BA {
 
 	public final Context context;
 	public final String packageName;
-	public final String className;
 	/** Null for a module's process BA; the process BA for an activity's or a class's BA. */
 	public final BA processBA;
 	public final SharedProcessBA sharedProcessBA;
@@ -50,7 +49,6 @@ public class BA {
 		this.vg = vg;
 		this.processBA = processBA;
 		this.packageName = packageName;
-		this.className = className;
 		this.eventsTarget = null;
 		if (processBA == null) {
 			applicationContext = context.getApplicationContext();
@@ -71,7 +69,6 @@ public class BA {
 		this.processBA = ba.processBA == null ? ba : ba.processBA;
 		this.sharedProcessBA = ba.sharedProcessBA;
 		this.packageName = ba.packageName;
-		this.className = className;
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs;
 	}
