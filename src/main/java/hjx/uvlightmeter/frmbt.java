@@ -415,6 +415,7 @@ public static String  _panelmemudisbind_btnok_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._servicebt.getObject()),"Disconnect");
 mostCurrent._dm._savemactodb(mostCurrent.activityBA,"none","none");
 _activity_resume();
+mostCurrent._panelbtstate_labelstate.setText(anywheresoftware.b4a.BA.ObjectToCharSequence("未连接设备"));
 return "";
 }
 public static String  _paneltool1_click() throws Exception{

@@ -62,6 +62,7 @@ public class FrmBtTest {
 		phone.play("LS127-00007");
 		phone.play("确定");
 		assertFalse(servicebt._connected);
+		assertEquals("未连接设备", phone.text("panelbtstate_labelstate"));
 		assertNull(phone.find("LS127-00007"));
 		dm._loadmacfromdb(null);
 		assertEquals("none", main._g_btid);
