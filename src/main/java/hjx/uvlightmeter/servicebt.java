@@ -129,7 +129,7 @@ public static Class<?> getObject() {
 public static String  _manager_connected(anywheresoftware.b4a.objects.collections.List _services) throws Exception{
 int _i = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("21245185","Connected",0);
-// This clears the scanning flag and stops the list timer once a connection is made.
+// This stops the scan, clears the scanning flag and stops the list timer once a connection is made.
 _stopscan();
 _connected = anywheresoftware.b4a.keywords.Common.True;
 _connectedservices = _services;
@@ -446,6 +446,7 @@ _connected = false;
 _scanning = false;
 _connectedname = "";
 _connectedservices = new anywheresoftware.b4a.objects.collections.List();
+_connectedservices.Initialize();
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
@@ -519,6 +520,7 @@ return "";
 }
 public static String  _stopscan() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("2720897","------------------- StopScan -------------------",anywheresoftware.b4a.keywords.Common.Colors.Green);
+_manager.StopScan();
 _timerbtlist.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _scanning = anywheresoftware.b4a.keywords.Common.False;
 return "";
