@@ -587,7 +587,7 @@ mostCurrent._dm._sendbt(mostCurrent.activityBA,"AB2120000000"+mostCurrent._dm._c
 // Timer3 is off while the totals and counters are zeroed and back on afterwards, so the next
 // redraw uses the zeroed values.
 _timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._main._g_sbpowmin = (double)(Double.parseDouble("0.0"));
+mostCurrent._main._g_sbpowmin = 0.0;
 mostCurrent._main._g_sbpowavg = 0.0;
 mostCurrent._main._g_sbpowmax = 0.0;
 mostCurrent._main._g_sbpowval = 0.0;
