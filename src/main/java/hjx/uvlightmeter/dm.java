@@ -39,7 +39,7 @@ final short limit2 = (short) (_csql.length()-1);
 for (short _j = 0;_j <= limit2 ;_j = (short) (_j + 2)) {
 _crc = Bit.Xor(_crc,Bit.ParseInt(_csql.substring(_j,_j+2),16));
 _crc = Bit.And(_crc,0xffff);
-for (short _i_ = 1;_i_ <= 8 ;_i_ = (short) (_i_ + 1)) {
+for (short _i = 1;_i <= 8 ;_i = (short) (_i + 1)) {
 if (Bit.And(_crc,0x01)==1) { 
 _crc = Bit.Xor(Bit.UnsignedShiftRight(_crc,1),0xa001);
 _crc = Bit.And(_crc,0xffff);
@@ -77,10 +77,10 @@ _byarr = _bc.HexToBytes(_csql);
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e10);Common.LogImpl("24718601",BA.ObjectToString(Common.LastException(_ba)),0);
  };
 int _intsum = 0;
-for (int _i_ = 0;_i_ <= _byarr.length-1 ;_i_++) {
+for (int _i = 0;_i <= _byarr.length-1 ;_i++) {
 // And with 255 turns the signed byte into 0 to 255 so the XOR stays within one byte. Example:
 // "0102" gives 03, returned as "03".
-_intsum = Bit.Xor(Bit.And(255,_byarr[_i_]),_intsum);
+_intsum = Bit.Xor(Bit.And(255,_byarr[_i]),_intsum);
  }
 String _sresult;
 if (_intsum>=0 && _intsum<16) { 
@@ -203,7 +203,7 @@ return "";
 public static String  _setprogressdrawable(BA _ba,anywheresoftware.b4a.objects.ProgressBarWrapper _b,Object _progressdrawable,Object _backgrounddrawable) throws Exception{
 Reflection _r = new Reflection();
 //wrap the progress drawable so it is clipped from the left by the progress level
-Object _o = _r.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_progressdrawable,(Object)(Gravity.LEFT),(Object)(1)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
+Object _o = _r.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_progressdrawable,(Object)(Gravity.LEFT),(Object)(android.graphics.drawable.ClipDrawable.HORIZONTAL)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
 _r.Target = (Object)(_b.getObject());
 // The bar's progress drawable must be a layer drawable holding the background and progress layer
 // ids.
